@@ -43,10 +43,9 @@ public class UnityPlayerActivity extends HbBaseActivity {
 
     protected UnityPlayer mUnityPlayer;
     /**
-     * This is static and set only in onCreate. Until then ping sees null and reports no
-     * connection.
+     * This is set only in onCreate. Until then ping sees null and reports no connection.
      */
-    private static Activity mContext;
+    private Activity mContext;
 
     /**
      * These placement IDs are passed to loadAd and showAd for the matching HbAd and must stay
@@ -319,26 +318,42 @@ public class UnityPlayerActivity extends HbBaseActivity {
         // Infeed and feed requests are silently ignored when AdType is not "Show".
         if(!checkInternet())return;
         if (isShowInfo()){
-            showInfeedAd();
-            setInfeedVisibility();
+            runOnUiThread(new Runnable(){
+                @Override
+                public void run() {
+                    showInfeedAd();
+                    setInfeedVisibility();
+                }});
         }
     }
     public void request_android_hide_infeedad(){
         if (isShowInfo()) {
-            setInfeedInvisibility();
+            runOnUiThread(new Runnable(){
+                @Override
+                public void run() {
+                    setInfeedInvisibility();
+                }});
         }
     }
 
     public void request_android_feedad(){
         if(!checkInternet())return;
         if (isShowInfo()) {
-            showFeedAd();
-            setFeedVisibility();
+            runOnUiThread(new Runnable(){
+                @Override
+                public void run() {
+                    showFeedAd();
+                    setFeedVisibility();
+                }});
         }
     }
     public void request_android_hide_feedad(){
         if (isShowInfo()) {
-            setFeedInvisibility();
+            runOnUiThread(new Runnable(){
+                @Override
+                public void run() {
+                    setFeedInvisibility();
+                }});
         }
     }
 
@@ -471,55 +486,59 @@ public class UnityPlayerActivity extends HbBaseActivity {
     }
     public void verifyExchangeCode(String strexchangecode){
         if(!checkInternet())return;
-        Toast.makeText(this, "验证兑换码中...请勿重复点击", Toast.LENGTH_SHORT).show();
-        LogUtil.i("exchange gifts:" + MtActivity.getGiftByType(GiftType.EXCHANGE_TYPE));
-        MtActivity.verifyExchangeCode(UnityPlayerActivity.this, strexchangecode, new VerifyCodeCallBack() {
-
-
+        runOnUiThread(new Runnable(){
             @Override
-            public void verifyResult(VerifyState state, Gift gift) {
-                // Unity receives "<state>_<name>_<count>" only when the gift holds exactly one
-                // Prop. For example, a success with a Prop named Gold and count 100 sends
-                // "1_Gold_100". State 4 uses the gift's name instead of the prop's. A null gift or
-                // content only shows a toast and sends nothing to Unity.
-                if(null != gift && null != gift.content){
+            public void run() {
+                Toast.makeText(UnityPlayerActivity.this, "验证兑换码中...请勿重复点击", Toast.LENGTH_SHORT).show();
+                LogUtil.i("exchange gifts:" + MtActivity.getGiftByType(GiftType.EXCHANGE_TYPE));
+                MtActivity.verifyExchangeCode(UnityPlayerActivity.this, strexchangecode, new VerifyCodeCallBack() {
 
-                    ArrayList contents = gift.content;
-                    // Any other number of props, including zero, produces no Unity message.
-                    if(contents.size() == 1) {
-                        Prop content = (Prop) contents.get(0);
-                        switch (state) {
-                            case CODE_VERIFY_SUCCESS:
-                                LogUtil.i("gift:" + gift);
-                                UnityPlayer.UnitySendMessage("platform/exchange", "callback_exchangeCode", "1_"+content.name+"_"+content.count);
-                                Toast.makeText(UnityPlayerActivity.this, "兑换成功!", Toast.LENGTH_SHORT).show();
-                                break;
-                            case CODE_VERIFY_USERD:
-                                UnityPlayer.UnitySendMessage("platform/exchange", "callback_exchangeCode", "2_"+content.name+"_"+content.count);
-                                Toast.makeText(UnityPlayerActivity.this, "兑换码已经兑换过!", Toast.LENGTH_SHORT).show();
-                                break;
-                            case CODE_VERIFY_TIMEOUT:
-                                UnityPlayer.UnitySendMessage("platform/exchange", "callback_exchangeCode", "3_"+content.name+"_"+content.count);
-                                Toast.makeText(UnityPlayerActivity.this, "兑换码已过期!", Toast.LENGTH_SHORT).show();
-                                break;
-                            case CODE_VERIFY_UNKOWN:
-                                UnityPlayer.UnitySendMessage("platform/exchange", "callback_exchangeCode", "4_"+gift.name+"_"+content.count);
-                                Toast.makeText(UnityPlayerActivity.this, "未知错误!", Toast.LENGTH_SHORT).show();
-                                break;
-                            // States not listed here only toast and send nothing to Unity.
-                            default:
-                                Toast.makeText(UnityPlayerActivity.this, "未知错误!礼物类型:" + content.name, Toast.LENGTH_SHORT).show();
-                                break;
+
+                    @Override
+                    public void verifyResult(VerifyState state, Gift gift) {
+                        // Unity receives "<state>_<name>_<count>" only when the gift holds exactly one
+                        // Prop. For example, a success with a Prop named Gold and count 100 sends
+                        // "1_Gold_100". State 4 uses the gift's name instead of the prop's. A null gift or
+                        // content only shows a toast and sends nothing to Unity.
+                        if(null != gift && null != gift.content){
+
+                            ArrayList contents = gift.content;
+                            // Any other number of props, including zero, produces no Unity message.
+                            if(contents.size() == 1) {
+                                Prop content = (Prop) contents.get(0);
+                                switch (state) {
+                                    case CODE_VERIFY_SUCCESS:
+                                        LogUtil.i("gift:" + gift);
+                                        UnityPlayer.UnitySendMessage("platform/exchange", "callback_exchangeCode", "1_"+content.name+"_"+content.count);
+                                        Toast.makeText(UnityPlayerActivity.this, "兑换成功!", Toast.LENGTH_SHORT).show();
+                                        break;
+                                    case CODE_VERIFY_USERD:
+                                        UnityPlayer.UnitySendMessage("platform/exchange", "callback_exchangeCode", "2_"+content.name+"_"+content.count);
+                                        Toast.makeText(UnityPlayerActivity.this, "兑换码已经兑换过!", Toast.LENGTH_SHORT).show();
+                                        break;
+                                    case CODE_VERIFY_TIMEOUT:
+                                        UnityPlayer.UnitySendMessage("platform/exchange", "callback_exchangeCode", "3_"+content.name+"_"+content.count);
+                                        Toast.makeText(UnityPlayerActivity.this, "兑换码已过期!", Toast.LENGTH_SHORT).show();
+                                        break;
+                                    case CODE_VERIFY_UNKOWN:
+                                        UnityPlayer.UnitySendMessage("platform/exchange", "callback_exchangeCode", "4_"+gift.name+"_"+content.count);
+                                        Toast.makeText(UnityPlayerActivity.this, "未知错误!", Toast.LENGTH_SHORT).show();
+                                        break;
+                                    // States not listed here only toast and send nothing to Unity.
+                                    default:
+                                        Toast.makeText(UnityPlayerActivity.this, "未知错误!礼物类型:" + content.name, Toast.LENGTH_SHORT).show();
+                                        break;
+                                }
+                            }else{
+                                Toast.makeText(UnityPlayerActivity.this, "礼物数量配置错误,请检查配置id:"+gift.id+" 名称:"+gift.name, Toast.LENGTH_SHORT).show();
+                            }
+                        }else{
+                            Toast.makeText(UnityPlayerActivity.this, "礼物为空，请核对兑换码", Toast.LENGTH_SHORT).show();
                         }
-                    }else{
-                        Toast.makeText(UnityPlayerActivity.this, "礼物数量配置错误,请检查配置id:"+gift.id+" 名称:"+gift.name, Toast.LENGTH_SHORT).show();
                     }
-                }else{
-                    Toast.makeText(UnityPlayerActivity.this, "礼物为空，请核对兑换码", Toast.LENGTH_SHORT).show();
-                }
-            }
 
-        });
+                });
+            }});
     }
     public void getOrderDetail(){
         // The result callbacks are empty, so this call reports nothing back to Unity.
@@ -694,11 +713,19 @@ public class UnityPlayerActivity extends HbBaseActivity {
     }
 
     public  void noInternet(){
-        Toast.makeText(this,"似乎断开了互联网,请检查网络设置.",Toast.LENGTH_SHORT).show();
+        runOnUiThread(new Runnable(){
+            @Override
+            public void run() {
+                Toast.makeText(UnityPlayerActivity.this,"似乎断开了互联网,请检查网络设置.",Toast.LENGTH_SHORT).show();
+            }});
     }
     public void rateme(){
 
-        Toast.makeText(this,"请到应用商店评价,感谢您的肯定",Toast.LENGTH_LONG).show();
+        runOnUiThread(new Runnable(){
+            @Override
+            public void run() {
+                Toast.makeText(UnityPlayerActivity.this,"请到应用商店评价,感谢您的肯定",Toast.LENGTH_LONG).show();
+            }});
     }
 
     /**

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,14 @@ public class GameScreenTest {
 
     private View ad(int containerId) {
         return ((ViewGroup) activity.findViewById(containerId)).getChildAt(0);
+    }
+
+    /** Calls as Unity does, from its own thread, then runs what the call posted to the UI thread. */
+    private static void fromUnityThread(Runnable call) throws Exception {
+        FutureTask<Void> unity = new FutureTask<>(call, null);
+        new Thread(unity).start();
+        unity.get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idle() {
@@ -112,22 +121,22 @@ public class GameScreenTest {
     }
 
     @Test
-    public void infeedAndFeedAreShownAndHidden() {
-        activity.request_android_infeedad();
-        activity.request_android_feedad();
+    public void infeedAndFeedAreShownAndHidden() throws Exception {
+        fromUnityThread(activity::request_android_infeedad);
+        fromUnityThread(activity::request_android_feedad);
         ViewGroup content = activity.findViewById(android.R.id.content);
         View infeed = content.getChildAt(content.getChildCount() - 1);
         assertEquals(View.VISIBLE, infeed.getVisibility());
         assertEquals(View.VISIBLE, ad(R.id.banner2_container).getVisibility());
-        activity.request_android_hide_infeedad();
-        activity.request_android_hide_feedad();
+        fromUnityThread(activity::request_android_hide_infeedad);
+        fromUnityThread(activity::request_android_hide_feedad);
         assertEquals(View.GONE, infeed.getVisibility());
         assertEquals(View.GONE, ad(R.id.banner2_container).getVisibility());
     }
 
     @Test
-    public void exchangeCodesAnswerByStateAndPropCount() {
-        activity.verifyExchangeCode("GEM50");
+    public void exchangeCodesAnswerByStateAndPropCount() throws Exception {
+        fromUnityThread(() -> activity.verifyExchangeCode("GEM50"));
         activity.verifyExchangeCode("GEM50");
         activity.verifyExchangeCode("SPRING2020");
         assertEquals(List.of(EXCHANGE + "\"1_Gem_50\"", EXCHANGE + "\"2_Gem_50\"", EXCHANGE + "\"3_Gold_500\""), messages());
@@ -156,15 +165,15 @@ public class GameScreenTest {
     }
 
     @Test
-    public void offlineCallsOnlyToastAndRatemeToasts() {
+    public void offlineCallsOnlyToastAndRatemeToasts() throws Exception {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        activity.request_android_banner();
+        fromUnityThread(activity::request_android_banner);
         activity.request_android_video();
         activity.verifyExchangeCode("GOLD100");
         assertEquals(3, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.showedToast("似乎断开了互联网,请检查网络设置."));
         assertTrue(messages().isEmpty());
-        activity.rateme();
+        fromUnityThread(activity::rateme);
         assertEquals("请到应用商店评价,感谢您的肯定", ShadowToast.getTextOfLatestToast());
     }
 
