@@ -502,10 +502,10 @@ public class UnityPlayerActivity extends HbBaseActivity {
                         // content only shows a toast and sends nothing to Unity.
                         if(null != gift && null != gift.content){
 
-                            ArrayList contents = gift.content;
+                            ArrayList<Prop> contents = gift.content;
                             // Any other number of props, including zero, produces no Unity message.
                             if(contents.size() == 1) {
-                                Prop content = (Prop) contents.get(0);
+                                Prop content = contents.get(0);
                                 switch (state) {
                                     case CODE_VERIFY_SUCCESS:
                                         LogUtil.i("gift:" + gift);
